@@ -137,7 +137,7 @@ public class Main extends JavaPlugin  implements Listener  {
 	  //Каждые 5 тиков снимаем замедление с игроков, смотрящих на блок, где можно строить, или в воздух
 	  public void timer(){
 	  	// The first run is 5 ticks after enable, then every 5 ticks.
-	  	getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+	  	getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 	         public void run() {
 	         	for(Player player : Bukkit.getServer().getOnlinePlayers()){
 	         		// With a null set only air is see-through; the ray reaches at most 5 blocks,

@@ -41,7 +41,7 @@ public class MainTest {
 		assertTrue(text.contains("Mousefix: true") && text.contains("Movefix: false"));
 		verify(main.getServer().getPluginManager()).registerEvents(main, main);
 		ArgumentCaptor<Runnable> timer = ArgumentCaptor.forClass(Runnable.class);
-		verify(main.getServer().getScheduler()).scheduleAsyncRepeatingTask(eq(main), timer.capture(), eq(5L), eq(5L));
+		verify(main.getServer().getScheduler()).scheduleSyncRepeatingTask(eq(main), timer.capture(), eq(5L), eq(5L));
 		when(stranger.getTargetBlock(null, 5)).thenReturn(block);
 		when(main.getServer().getOnlinePlayers()).thenReturn(Arrays.asList(stranger));
 		timer.getValue().run();
